@@ -1,0 +1,43 @@
+// Stand-in for AndEngine's Box2D extension PhysicsConnector: copies a body's position (x32) and angle onto its entity.
+package org.andengine.extension.physics.box2d;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
+
+public class PhysicsConnector implements IUpdateHandler {
+	private final IEntity mEntity;
+	private final Body mBody;
+	private boolean mUpdatePosition;
+	private boolean mUpdateRotation;
+
+	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
+		this.mEntity = pEntity;
+		this.mBody = pBody;
+		this.mUpdatePosition = pUpdatePosition;
+		this.mUpdateRotation = pUpdateRotation;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		if (this.mUpdatePosition) {
+			final Vector2 position = this.mBody.getPosition();
+			this.mEntity.setPosition(position.x * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, position.y * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		}
+		if (this.mUpdateRotation) {
+			this.mEntity.setRotation(-MathUtils.radiansToDegrees * this.mBody.getAngle());
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	public void setUpdatePosition(final boolean pUpdatePosition) {
+		this.mUpdatePosition = pUpdatePosition;
+	}
+}
