@@ -63,6 +63,20 @@ public class Driver
 		waitSeconds(0.05f);
 	}
 
+	/** From the main menu: Play, the kind at pKindY (290 stomped, 200 endless), the difficulty at pLevelY (290 easy, 210 normal, 130 hard). */
+	public void choose(final float pKindY, final float pLevelY)
+	{
+		tap(260, 360);
+		tap(160, pKindY);
+		waitSeconds(0.1f);
+		tap(150, pLevelY);
+	}
+
+	public GameScene game()
+	{
+		return (GameScene) SceneManager.getInstance().getCurrentScene();
+	}
+
 	public void back()
 	{
 		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

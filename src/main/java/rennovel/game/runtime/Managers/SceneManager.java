@@ -99,7 +99,7 @@ public class SceneManager {
 		// getCurrentScene sees the menu.
 		currentScene = menuScene;
 		menuScene.createScene();
-		setScene(menuScene);
+		setScene(SceneType.SCENE_MENU);
 		currentSceneType = SceneType.SCENE_MENU;
 	}
 
@@ -132,7 +132,7 @@ public class SceneManager {
 							System.gc();
 						}
 						gameScene = new GameScene();
-						setScene(gameScene);
+						setScene(SceneType.SCENE_GAME);
 						gameScene.createScene();
 					}
 				}));
