@@ -33,7 +33,6 @@ public class Entity implements IEntity {
 	private float mAlpha = 1;
 
 	private boolean mVisible = true;
-	private boolean mCullingEnabled;
 	private boolean mIgnoreUpdate;
 
 	public Entity() {
@@ -170,7 +169,6 @@ public class Entity implements IEntity {
 	@Override
 	public void reset() {
 		this.mVisible = true;
-		this.mCullingEnabled = false;
 		this.mIgnoreUpdate = false;
 		this.mRotation = 0;
 		this.mRotationCenterX = this.mRotationCenterY = 0.5f;
@@ -194,16 +192,7 @@ public class Entity implements IEntity {
 		this.mVisible = pVisible;
 	}
 
-	public boolean isCullingEnabled() {
-		return this.mCullingEnabled;
-	}
-
 	public void setCullingEnabled(final boolean pCullingEnabled) {
-		this.mCullingEnabled = pCullingEnabled;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
@@ -261,10 +250,6 @@ public class Entity implements IEntity {
 
 	public float getScaleX() {
 		return this.mScaleX;
-	}
-
-	public float getScaleY() {
-		return this.mScaleY;
 	}
 
 	@Override

@@ -1,24 +1,16 @@
-// Stand-in for AndEngine's Music: silent, keeps only its playing state and volume.
+// Stand-in for AndEngine's Music: silent, keeps only its volume.
 package org.andengine.audio.music;
 
 public class Music {
-	private boolean mPlaying;
 	private float mVolume = 1.0f;
 
 	public void play() {
-		this.mPlaying = true;
 	}
 
 	public void pause() {
-		this.mPlaying = false;
 	}
 
 	public void resume() {
-		this.mPlaying = true;
-	}
-
-	public boolean isPlaying() {
-		return this.mPlaying;
 	}
 
 	public float getVolume() {

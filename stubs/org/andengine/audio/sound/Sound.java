@@ -2,7 +2,6 @@
 package org.andengine.audio.sound;
 
 public class Sound {
-	private int mLoopCount;
 	private int mPlayCount;
 
 	Sound() {
@@ -13,11 +12,6 @@ public class Sound {
 	}
 
 	public void setLoopCount(final int pLoopCount) {
-		this.mLoopCount = pLoopCount;
-	}
-
-	public int getLoopCount() {
-		return this.mLoopCount;
 	}
 
 	public int getPlayCount() {

@@ -2,7 +2,6 @@
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.andengine.entity.Entity;
@@ -14,10 +13,8 @@ public class Scene extends Entity {
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
 	private ITouchArea mBoundTouchArea;
-	private boolean mBackgroundEnabled = true;
 
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -27,20 +24,9 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		if (this.mBoundTouchArea == pTouchArea) {
-			this.mBoundTouchArea = null;
-		}
-		return this.mTouchAreas.remove(pTouchArea);
-	}
-
 	public void clearTouchAreas() {
 		this.mTouchAreas.clear();
 		this.mBoundTouchArea = null;
-	}
-
-	public List<ITouchArea> getTouchAreas() {
-		return Collections.unmodifiableList(this.mTouchAreas);
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
@@ -55,19 +41,13 @@ public class Scene extends Entity {
 		this.mTouchAreaBindingOnActionMoveEnabled = pTouchAreaBindingOnActionMoveEnabled;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
-	}
-
 	public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
-		this.mBackgroundEnabled = pBackgroundEnabled;
 	}
 
 	// Child scene
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
@@ -82,11 +62,6 @@ public class Scene extends Entity {
 
 	public Scene getChildScene() {
 		return this.mChildScene;
-	}
-
-	/** Drawing is not simulated; the flag is only kept. */
-	public boolean isChildSceneModalDraw() {
-		return this.mChildSceneModalDraw;
 	}
 
 	// Update and touch

@@ -108,16 +108,8 @@ public abstract class BaseGameActivity extends Activity {
 		this.mHandler.postAtTime(this.mTickRunnable, this.mTickStart + Math.round(this.mTickCount * 1000 / (double) UPDATES_PER_SECOND));
 	}
 
-	public Engine getEngine() {
-		return this.mEngine;
-	}
-
 	public View getRenderView() {
 		return this.mRenderView;
-	}
-
-	public FrameLayout getLayout() {
-		return this.mLayout;
 	}
 
 	public TextureManager getTextureManager() {

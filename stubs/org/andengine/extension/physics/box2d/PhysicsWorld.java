@@ -60,8 +60,4 @@ public class PhysicsWorld implements IUpdateHandler {
 	public Body createBody(final BodyDef pBodyDef) {
 		return this.mWorld.createBody(pBodyDef);
 	}
-
-	public World getWorld() {
-		return this.mWorld;
-	}
 }

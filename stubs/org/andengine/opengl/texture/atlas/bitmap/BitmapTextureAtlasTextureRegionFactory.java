@@ -21,7 +21,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		final String assetPath = BitmapTextureAtlasTextureRegionFactory.sAssetBasePath + pAssetPath;
 		final int[] size = BitmapTextureAtlasTextureRegionFactory.readSize(pContext, assetPath);
 		final TextureRegion textureRegion = new TextureRegion(assetPath, size[0], size[1]);
-		pBuildableBitmapTextureAtlas.addTextureRegion(textureRegion, size[0], size[1]);
+		pBuildableBitmapTextureAtlas.addSource(size[0], size[1]);
 		return textureRegion;
 	}
 
@@ -29,7 +29,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		final String assetPath = BitmapTextureAtlasTextureRegionFactory.sAssetBasePath + pAssetPath;
 		final int[] size = BitmapTextureAtlasTextureRegionFactory.readSize(pContext, assetPath);
 		final TiledTextureRegion tiledTextureRegion = new TiledTextureRegion(assetPath, size[0], size[1], pTileColumns, pTileRows);
-		pBuildableBitmapTextureAtlas.addTextureRegion(tiledTextureRegion, size[0], size[1]);
+		pBuildableBitmapTextureAtlas.addSource(size[0], size[1]);
 		return tiledTextureRegion;
 	}
 
