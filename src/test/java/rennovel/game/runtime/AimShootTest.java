@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
-import org.andengine.audio.sound.Sound;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import rennovel.game.runtime.Managers.SFXManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AimShootTest
@@ -43,14 +40,14 @@ public class AimShootTest
 		for (int i = 0; i < GameScene.NUMBER_CENTER_EGG; i++)
 			game.mCenterEgg[i].color = 0;
 		game.mLeftEgg.color = 2;
-		final int explode = playCount("mExplode");
+		final int explode = Driver.plays("mExplode");
 		driver.touch(MotionEvent.ACTION_MOVE, 192, 300);
 		driver.waitSeconds(0.1f);
 		driver.touch(MotionEvent.ACTION_UP, 192, 300);
 		driver.waitSeconds(0.05f);
 		assertTrue(game.mCenterEggDynamic.isVisible());
 		driver.waitSeconds(0.5f);
-		assertEquals(explode + 1, playCount("mExplode"));
+		assertEquals(explode + 1, Driver.plays("mExplode"));
 		assertEquals(60, game.drawScore[game.turnDrawScore].score);
 		assertTrue(game.drawScore[game.turnDrawScore].digitTen.getY() > 0);
 		assertEquals(-1, game.matEgg.matrixColor[4][3]);
@@ -76,12 +73,5 @@ public class AimShootTest
 		assertFalse(game.mCenterEggDynamic.isVisible());
 		assertEquals(0, game.matEgg.matrixColor[game.indexCollistX][game.indexCollistY]);
 		assertTrue(game.matEgg.matrixEgg[game.indexCollistX][game.indexCollistY].isVisible());
-	}
-
-	private static int playCount(final String pName) throws Exception
-	{
-		final java.lang.reflect.Field field = SFXManager.class.getDeclaredField(pName);
-		field.setAccessible(true);
-		return ((Sound) field.get(null)).getPlayCount();
 	}
 }

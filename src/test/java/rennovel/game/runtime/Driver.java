@@ -8,11 +8,16 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 
+import rennovel.game.runtime.GameLevel.Element.UserData;
+import rennovel.game.runtime.Managers.SFXManager;
 import rennovel.game.runtime.Managers.SceneManager;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -95,6 +100,31 @@ public class Driver
 			back();
 		else
 			throw new IllegalArgumentException("unknown step: " + pStep);
+	}
+
+	/** Plays of the SFXManager sound field pName, or of all its sounds when pName is null. */
+	public static int plays(final String pName) throws ReflectiveOperationException
+	{
+		int plays = 0;
+		for (final Field field : SFXManager.class.getDeclaredFields())
+		{
+			if (field.getType() == Sound.class && (pName == null || field.getName().equals(pName)))
+			{
+				field.setAccessible(true);
+				plays += ((Sound) field.get(null)).getPlayCount();
+			}
+		}
+		return plays;
+	}
+
+	/** What the next start reads: a fresh UserData on the same preferences. */
+	public UserData restartedUserData() throws ReflectiveOperationException
+	{
+		final Constructor<UserData> constructor = UserData.class.getDeclaredConstructor();
+		constructor.setAccessible(true);
+		final UserData fresh = constructor.newInstance();
+		fresh.init(mActivity);
+		return fresh;
 	}
 
 	/** The scene type, the layer shown, the banner, a dialog, then every text and sprite on screen. */

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
-import org.andengine.audio.sound.Sound;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +16,6 @@ import rennovel.game.runtime.GameLevel.Element.MatrixLevel;
 import rennovel.game.runtime.GameLevel.Element.UserData;
 import rennovel.game.runtime.Layers.GameoverLayer;
 import rennovel.game.runtime.Layers.PassLevelLayer;
-import rennovel.game.runtime.Managers.SFXManager;
 import rennovel.game.runtime.Managers.SceneManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +39,7 @@ public class GameOverTest
 		driver.waitSeconds(4.5f);
 		assertEquals(11, game.level);
 
-		final int plays = gameOverPlays();
+		final int plays = Driver.plays("mGameOver");
 		final int ads = driver.mActivity.getInterstitialAd().getShowCount();
 		game.totalScore = 400;
 		// the lowest egg hangs 0.3 m above the line; the next 10th shot lowers the grid a step
@@ -56,7 +52,7 @@ public class GameOverTest
 		game.countEgg = 10;
 		driver.waitSeconds(0.3f);
 		assertTrue(game.isEndgame);
-		assertEquals(plays + 1, gameOverPlays());
+		assertEquals(plays + 1, Driver.plays("mGameOver"));
 		assertEquals(ads + 1, driver.mActivity.getInterstitialAd().getShowCount());
 		assertEquals(400, UserData.getInstance().getMaxHighScoreLevel());
 
@@ -91,12 +87,5 @@ public class GameOverTest
 			assertArrayEquals(layout[i], game.matEgg.matrixColor[i]);
 		assertTrue(game.matEgg.matrixEgg[1][0].isVisible());
 		assertEquals("0", game.textScore.getText());
-	}
-
-	private static int gameOverPlays() throws Exception
-	{
-		final Field sound = SFXManager.class.getDeclaredField("mGameOver");
-		sound.setAccessible(true);
-		return ((Sound) sound.get(null)).getPlayCount();
 	}
 }

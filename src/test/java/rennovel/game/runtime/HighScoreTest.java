@@ -3,7 +3,6 @@ package rennovel.game.runtime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import org.andengine.entity.text.Text;
@@ -30,7 +29,7 @@ public class HighScoreTest
 		assertEquals("HIGHSCORE : 500", highScoreText());
 
 		// a restart reads what was stored, endless and stomped apart
-		UserData restarted = restart(driver);
+		UserData restarted = driver.restartedUserData();
 		assertEquals(500, restarted.getMaxHighScoreEndless());
 		assertEquals(0, restarted.getMaxHighScoreLevel());
 		final Field instance = UserData.class.getDeclaredField("INSTANCE");
@@ -43,7 +42,7 @@ public class HighScoreTest
 		lose(driver, game, 300);
 		assertEquals("SCORE : 300", ((Text) GameoverLayer.getInstance().tablenotify.getChildByIndex(2)).getText());
 		assertEquals("HIGHSCORE : 500", highScoreText());
-		restarted = restart(driver);
+		restarted = driver.restartedUserData();
 		assertEquals(500, restarted.getMaxHighScoreEndless());
 		assertEquals(0, restarted.getMaxHighScoreLevel());
 	}
@@ -60,14 +59,5 @@ public class HighScoreTest
 	private static String highScoreText()
 	{
 		return ((Text) GameoverLayer.getInstance().tablenotify.getChildByIndex(3)).getText().toString();
-	}
-
-	private static UserData restart(final Driver pDriver) throws Exception
-	{
-		final Constructor<UserData> make = UserData.class.getDeclaredConstructor();
-		make.setAccessible(true);
-		final UserData data = make.newInstance();
-		data.init(pDriver.mActivity);
-		return data;
 	}
 }

@@ -3,12 +3,9 @@ package rennovel.game.runtime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.andengine.audio.sound.Sound;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import rennovel.game.runtime.Managers.SFXManager;
 
 /**
  * The rules of landing, matching and falling (GameScene.updateMatrix and processCollideEgg over
@@ -30,17 +27,17 @@ public class MatchAndFallTest
 
 		// a group of three breaks with the explode sound; what hung only from it falls, colour 7 too
 		layout(FULL, "1 . . 0 0 . . . .", "1 . . 1 . . . . .", ". . . 7 . . . . .");
-		final int explode = playCount("mExplode");
+		final int explode = Driver.plays("mExplode");
 		land(3, 4, 0);
-		assertEquals(explode + 1, playCount("mExplode"));
+		assertEquals(explode + 1, Driver.plays("mExplode"));
 		assertGrid(FULL, "1 . . . . . . . .", "1 . . . . . . . .", ". . . . . . . . .");
 		assertTrue(mGame.matEgg.matrixEggFall[3][3].isPropagable && mGame.matEgg.matrixEggFall[4][3].isPropagable);
 
 		// two of a colour stay, with the hit sound
 		layout(FULL, ". . . 0 . . . . .");
-		final int hit = playCount("mHit");
+		final int hit = Driver.plays("mHit");
 		land(3, 4, 0);
-		assertEquals(hit + 1, playCount("mHit"));
+		assertEquals(hit + 1, Driver.plays("mHit"));
 		assertGrid(FULL, ". . . 0 . . . . .", ". . . . 0 . . . .");
 
 		// colour 7 never matches
@@ -129,12 +126,5 @@ public class MatchAndFallTest
 			grid.append(i < pRows.length ? "\n" : "");
 		}
 		assertEquals(String.join("\n", pRows), grid.toString());
-	}
-
-	private static int playCount(final String pName) throws Exception
-	{
-		final java.lang.reflect.Field field = SFXManager.class.getDeclaredField(pName);
-		field.setAccessible(true);
-		return ((Sound) field.get(null)).getPlayCount();
 	}
 }
