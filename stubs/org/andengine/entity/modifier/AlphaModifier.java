@@ -2,20 +2,14 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.BaseDurationModifier;
 
-public class AlphaModifier extends BaseDurationModifier<IEntity> implements IEntityModifier {
-	private final float mFromAlpha;
-	private final float mToAlpha;
-
+public class AlphaModifier extends SingleValueSpanEntityModifier {
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
-		super(pDuration);
-		this.mFromAlpha = pFromAlpha;
-		this.mToAlpha = pToAlpha;
+		super(pDuration, pFromAlpha, pToAlpha);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentageDone) {
-		pEntity.setAlpha(this.mFromAlpha + (this.mToAlpha - this.mFromAlpha) * pPercentageDone);
+	protected void onSetSpanValue(final IEntity pEntity, final float pAlpha) {
+		pEntity.setAlpha(pAlpha);
 	}
 }

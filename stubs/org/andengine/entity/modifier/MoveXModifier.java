@@ -2,20 +2,14 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.BaseDurationModifier;
 
-public class MoveXModifier extends BaseDurationModifier<IEntity> implements IEntityModifier {
-	private final float mFromX;
-	private final float mToX;
-
+public class MoveXModifier extends SingleValueSpanEntityModifier {
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
-		super(pDuration);
-		this.mFromX = pFromX;
-		this.mToX = pToX;
+		super(pDuration, pFromX, pToX);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentageDone) {
-		pEntity.setX(this.mFromX + (this.mToX - this.mFromX) * pPercentageDone);
+	protected void onSetSpanValue(final IEntity pEntity, final float pX) {
+		pEntity.setX(pX);
 	}
 }

@@ -2,20 +2,14 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.BaseDurationModifier;
 
-public class ScaleModifier extends BaseDurationModifier<IEntity> implements IEntityModifier {
-	private final float mFromScale;
-	private final float mToScale;
-
+public class ScaleModifier extends SingleValueSpanEntityModifier {
 	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
-		super(pDuration);
-		this.mFromScale = pFromScale;
-		this.mToScale = pToScale;
+		super(pDuration, pFromScale, pToScale);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pEntity, final float pPercentageDone) {
-		pEntity.setScale(this.mFromScale + (this.mToScale - this.mFromScale) * pPercentageDone);
+	protected void onSetSpanValue(final IEntity pEntity, final float pScale) {
+		pEntity.setScale(pScale);
 	}
 }
