@@ -167,6 +167,7 @@ public class EndlessPlayTest
 		gain = payout(ItemMulti.PLUS_TWENTY);
 		assertEquals(mGame.countEating * 10 + 20, gain);
 		assertEquals(5, mGame.multiSprite.getCurrentTileIndex());
+		assertTrue(5 < mGame.multiSprite.getTiledTextureRegion().getTileCount());
 		assertEquals("" + mGame.totalScore, mGame.textScore.getText().toString());
 	}
 }

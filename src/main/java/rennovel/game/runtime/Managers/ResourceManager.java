@@ -425,7 +425,7 @@ public class ResourceManager {
 		itemMultiTAtlas = new BuildableBitmapTextureAtlas(mEngine.getTextureManager(), 512, 128, TextureOptions.BILINEAR);
 		itemMultiTRegion 	= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(itemMultiTAtlas, mActivity, "itemmulti.png", 7, 1);
 		itemBomTRegion 		= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(itemMultiTAtlas, mActivity, "bom.png", 4, 1);
-		multiTRegion 		= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(itemMultiTAtlas, mActivity, "multi.png", 4, 1);
+		multiTRegion 		= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(itemMultiTAtlas, mActivity, "multi.png", 7, 1);
 		try {
 			itemMultiTAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 1));
 			itemMultiTAtlas.load();
