@@ -102,6 +102,14 @@ public class Driver
 			throw new IllegalArgumentException("unknown step: " + pStep);
 	}
 
+	/** Empties every row below the ceiling, as when the last eggs of a round are broken. */
+	public static void clearEggs(final GameScene pGame)
+	{
+		for (int i = 1; i < pGame.matEgg.lengthRow; i++)
+			for (int j = 0; j < pGame.matEgg.lengthColMax; j++)
+				pGame.matEgg.matrixColor[i][j] = -1;
+	}
+
 	/** Plays of the SFXManager sound field pName, or of all its sounds when pName is null. */
 	public static int plays(final String pName) throws ReflectiveOperationException
 	{

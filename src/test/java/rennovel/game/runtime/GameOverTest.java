@@ -30,9 +30,7 @@ public class GameOverTest
 		final GameScene game = driver.game();
 		assertEquals(10, game.level);
 		// pass round 10 to play on in round 11
-		for (int i = 1; i < game.matEgg.lengthRow; i++)
-			for (int j = 0; j < game.matEgg.lengthColMax; j++)
-				game.matEgg.matrixColor[i][j] = -1;
+		Driver.clearEggs(game);
 		driver.waitSeconds(6.5f);
 		final float[] next = PassLevelLayer.getInstance().tablenotify.getChildByIndex(0).getSceneCenterCoordinates();
 		driver.tap(next[0], next[1]);

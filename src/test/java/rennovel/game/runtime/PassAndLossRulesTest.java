@@ -32,9 +32,7 @@ public class PassAndLossRulesTest
 		final KindOfGame kind = KindOfGame.getInstance();
 
 		// passed once rows 1.. are empty; the ceiling row does not count, any egg left does
-		for (int i = 1; i < game.matEgg.lengthRow; i++)
-			for (int j = 0; j < game.matEgg.lengthColMax; j++)
-				colour[i][j] = -1;
+		Driver.clearEggs(game);
 		assertTrue(game.checkPassLevel());
 		colour[game.matEgg.lengthRow - 1][8] = 2;
 		assertFalse(game.checkPassLevel());

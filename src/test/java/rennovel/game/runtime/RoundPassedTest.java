@@ -34,9 +34,7 @@ public class RoundPassedTest
 
 		// the last eggs are gone and the round earned 240
 		game.totalScore = 240;
-		for (int i = 1; i < game.matEgg.lengthRow; i++)
-			for (int j = 0; j < game.matEgg.lengthColMax; j++)
-				game.matEgg.matrixColor[i][j] = -1;
+		Driver.clearEggs(game);
 		driver.waitSeconds(0.1f);
 		assertEquals(wins + 1, SFXManager.mWin.getPlayCount());
 		assertEquals(240, UserData.getInstance().getMaxHighScoreLevel());
