@@ -68,7 +68,8 @@ public class RoundPassedTest
 		for (int i = 1; i < game.matEgg.lengthRow; i++)
 			assertArrayEquals(layout[i], game.matEgg.matrixColor[i]);
 		assertTrue(game.matEgg.matrixEgg[1][0].isVisible());
-		assertEquals(13.45f - 0.87f, game.matEgg.matrixEgg[1][0].getPosition().y, 0.01f);
+		// the grid's place, read on row 6's empty cell: an egg may be the one chosen to vibrate
+		assertEquals(13.45f - 0.87f * 6, game.matEgg.matrixEgg[6][0].getPosition().y, 0.01f);
 		assertEquals("240", game.textScore.getText());
 	}
 }
