@@ -426,7 +426,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	}
 
 	public void initTextLevel(){
-		initTextLevel = new Text(0, 0,ResourceManager.getInstance().fontDefault, "ROUND " +level ,ResourceManager.getInstance().mVBOM);
+		// Room for a two-digit round: easy plays on from ROUND 9 to ROUND 10 on this text.
+		initTextLevel = new Text(0, 0,ResourceManager.getInstance().fontDefault, "ROUND " +level, 8,ResourceManager.getInstance().mVBOM);
 		initTextLevel.setScale(0.8f);
 		initTextLevel.setPosition(CENTER_WIDTH - 80, CENTER_HEIGHT + 50);
 		initTextLevel.setAnchorCenterX(0);

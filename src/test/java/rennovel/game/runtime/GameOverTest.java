@@ -39,7 +39,7 @@ public class GameOverTest
 
 		final int plays = Driver.plays("mGameOver");
 		final int ads = driver.mActivity.getInterstitialAd().getShowCount();
-		game.totalScore = 400;
+		game.totalScore = 123456;
 		// the lowest egg hangs 0.3 m above the line; the next 10th shot lowers the grid a step
 		int low = 0;
 		for (int i = 1; i < game.matEgg.lengthRow; i++)
@@ -52,7 +52,7 @@ public class GameOverTest
 		assertTrue(game.isEndgame);
 		assertEquals(plays + 1, Driver.plays("mGameOver"));
 		assertEquals(ads + 1, driver.mActivity.getInterstitialAd().getShowCount());
-		assertEquals(400, UserData.getInstance().getMaxHighScoreLevel());
+		assertEquals(123456, UserData.getInstance().getMaxHighScoreLevel());
 
 		driver.waitSeconds(3);
 		int falling = 0;
@@ -70,8 +70,8 @@ public class GameOverTest
 		final GameoverLayer layer = GameoverLayer.getInstance();
 		assertSame(layer, game.getChildScene());
 		assertEquals(240, layer.tablenotify.getY(), 0.01f);
-		assertEquals("SCORE : 400", ((Text) layer.tablenotify.getChildByIndex(2)).getText());
-		assertEquals("HIGHSCORE : 400", ((Text) layer.tablenotify.getChildByIndex(3)).getText());
+		assertEquals("SCORE : 123456", ((Text) layer.tablenotify.getChildByIndex(2)).getText());
+		assertEquals("HIGHSCORE : 123456", ((Text) layer.tablenotify.getChildByIndex(3)).getText());
 
 		final float[] replay = layer.tablenotify.getChildByIndex(0).getSceneCenterCoordinates();
 		driver.tap(replay[0], replay[1]);

@@ -93,9 +93,9 @@ public class PassLevelLayer extends ManagedLayer
 
 		this.tablenotify.attachChild(mMainText);
 
-		// Score text
+		// Score text, with room for "SCORE : " and any score up to ten digits
 		mScoreText = new Text(0, 0,
-				ResourceManager.getInstance().fontDefault, "SCORE: ******",
+				ResourceManager.getInstance().fontDefault, "SCORE: ******", 18,
 				ResourceManager.getInstance().mVBOM);
 		mScoreText.setAnchorCenterX(0.0f);
 		mScoreText.setScale(Math.min(120 / mScoreText.getWidth(), 1 ));
@@ -104,9 +104,9 @@ public class PassLevelLayer extends ManagedLayer
 
 		this.tablenotify.attachChild(mScoreText);
 
-		// High score text
+		// High score text, with room for "HIGHSCORE : " and ten digits
 		mHighScoreText = new Text(0, 0,
-				ResourceManager.getInstance().fontDefault, "HIGHSCORE: ******",
+				ResourceManager.getInstance().fontDefault, "HIGHSCORE: ******", 22,
 				ResourceManager.getInstance().mVBOM);
 		mHighScoreText.setAnchorCenterX(0.0f);
 		mHighScoreText.setScale(Math.min(120 / mHighScoreText.getWidth(), 1 ));
