@@ -1489,23 +1489,25 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		final float randomx = 4f * random.nextFloat() - 2;
 		final float randomy = 4f * random.nextFloat() - 2;
 		if (level != 0) {
+			// Each wood piece moves as far as the rope does, so the pieces jitter around the spot
+			// where they stood, as the rope does around posXWood and posYWood.
+			final float shiftx = posXWood + randomx - ropeFirst.getX();
+			final float shifty = posYWood + randomy - ropeFirst.getY();
 			ropeFirst.setPosition(posXWood + randomx, posYWood + randomy);
-			// Each wood piece adds a new offset to its current position, so over the shake frames
-			// the pieces drift rather than jitter around a fixed point.
-			wood[0].setPosition(wood[0].getX() + randomx, wood[0].getY()
-					+ randomy);
-			wood[1].setPosition(wood[1].getX() + randomx, wood[1].getY()
-					+ randomy);
-			wood[2].setPosition(wood[2].getX() + randomx, wood[2].getY()
-					+ randomy);
-			wood[3].setPosition(wood[3].getX() + randomx, wood[3].getY()
-					+ randomy);
-			wood[4].setPosition(wood[4].getX() + randomx, wood[4].getY()
-					+ randomy);
-			wood[5].setPosition(wood[5].getX() + randomx, wood[5].getY()
-					+ randomy);
-			wood[6].setPosition(wood[6].getX() + randomx, wood[6].getY()
-					+ randomy);
+			wood[0].setPosition(wood[0].getX() + shiftx, wood[0].getY()
+					+ shifty);
+			wood[1].setPosition(wood[1].getX() + shiftx, wood[1].getY()
+					+ shifty);
+			wood[2].setPosition(wood[2].getX() + shiftx, wood[2].getY()
+					+ shifty);
+			wood[3].setPosition(wood[3].getX() + shiftx, wood[3].getY()
+					+ shifty);
+			wood[4].setPosition(wood[4].getX() + shiftx, wood[4].getY()
+					+ shifty);
+			wood[5].setPosition(wood[5].getX() + shiftx, wood[5].getY()
+					+ shifty);
+			wood[6].setPosition(wood[6].getX() + shiftx, wood[6].getY()
+					+ shifty);
 
 			rope[0].setPosition(posXWood - 50 + randomx, posYWood
 					+ 101 + randomy);
@@ -1599,7 +1601,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			 registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {
                  public void onTimePassed(final TimerHandler pTimerHandler) 
                  {
-                	 mEngine.unregisterUpdateHandler(pTimerHandler);
+                	 unregisterUpdateHandler(pTimerHandler);
                      isFireBom=true;
                  }
            }));
@@ -2659,8 +2661,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			distanceUpdateEL = 0;
 			timeUpdateEggMother=32.5f;
 			clockwise.clearEntityModifiers();
-			// This restart turns 70°→420°, while createClock turns 70°→430°.
-			LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(42,70,420));
+			// The same full turn as createClock, 70°→430° in 42 s.
+			LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(42,70,420+10));
 			clockwise.registerEntityModifier(clockModifier);
 			clockwise.setRotation(70);
 		}
@@ -3563,7 +3565,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				indexBroken++;
 			}
 		} else {
-			if (resultX < matEgg.lengthRow - 1 && resultY > 1
+			if (resultX < matEgg.lengthRow - 1 && resultY >= 1
 					&& matEgg.matrixEgg[resultX + 1][resultY - 1].isVisible()) {
 				matEgg.matrixEgg[resultX + 1][resultY - 1].setActive(false);
 				matEgg.matrixEgg[resultX + 1][resultY - 1].setVisible(false);
@@ -3587,7 +3589,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				matEgg.matrixColor[resultX + 1][resultY - 1] = -1;
 				indexBroken++;
 			}
-			if (resultX > 1 && resultY > 1 && matEgg.matrixEgg[resultX - 1][resultY - 1].isVisible()) {
+			if (resultX > 1 && resultY >= 1 && matEgg.matrixEgg[resultX - 1][resultY - 1].isVisible()) {
 				matEgg.matrixEgg[resultX - 1][resultY - 1].setActive(false);
 				matEgg.matrixEgg[resultX - 1][resultY - 1].setVisible(false);
 				matEgg.matrixEgg[resultX - 1][resultY - 1].isFirework = false;

@@ -103,14 +103,17 @@ public class Egg {
 					protected void onModifierFinished(final IEntity pItem) {
 						super.onModifierFinished(pItem);
 						removeModifierListener(null);
-						// Clearing isAnimation hands positioning over to the else branch below,
-						// which tracks the egg every frame.
+						// From here only the else branch below places the firework, tracking the
+						// egg every frame.
 						isAnimation = false;
 						firework.setPosition(pxTo + bodyEgg.getPosition().x*PIXEL_TO_METER_RATIO_DEFAULT, pyTo + bodyEgg.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT);
 					}
 				};
 				modifier.setAutoUnregisterWhenFinished(true);
 				this.firework.registerEntityModifier(modifier);
+				// One slide per firework: later frames take the else branch, and the slide, run
+				// after the scene's handlers, overrides that tracking until it finishes.
+				this.isAnimation = false;
 			} else {
 				this.firework.setPosition(this.pxTo + this.bodyEgg.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT,
 						this.pyTo + this.bodyEgg.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT);
