@@ -22,7 +22,7 @@ public class UserData {
 
 	private int mHighScoreLevel;
 	private int mHighScoreEndless;
-	private boolean mSoundEnabled;
+	private boolean mSoundMuted;
 	private int numberPlayEndless;
 	private boolean isLockEndless;
 
@@ -53,8 +53,8 @@ public class UserData {
 		mHighScoreEndless = mSettings.getInt(HIGHSCORE_ENDLESS, 0);
 		numberPlayEndless = mSettings.getInt(NUMBER_PLAY_ENDLESS, 0);
 		isLockEndless = mSettings.getBoolean(ISLOCKENDLESS, false);
-		// Sound defaults to false when nothing has been stored yet.
-		mSoundEnabled = mSettings.getBoolean(SOUND_KEY, false);
+		// Sound is not muted when nothing has been stored yet.
+		mSoundMuted = mSettings.getBoolean(SOUND_KEY, false);
 		
 	}
 
@@ -68,11 +68,8 @@ public class UserData {
 		return mHighScoreEndless;
 	}
 	
-	/**
-	 * Despite the name, this returns the value stored by setSoundMuted.
-	 */
 	public synchronized boolean getSoundMute() {
-		return getInstance().mSoundEnabled;
+		return getInstance().mSoundMuted;
 	}
 
 	public synchronized void setHighScoreLevel(int newHighScore) {
@@ -88,9 +85,9 @@ public class UserData {
 		mEditor.commit();
 	}
 
-	public synchronized void setSoundMuted(boolean pEnableSound) {
-		mSoundEnabled = pEnableSound;
-		mEditor.putBoolean(SOUND_KEY, mSoundEnabled);
+	public synchronized void setSoundMuted(boolean pSoundMuted) {
+		mSoundMuted = pSoundMuted;
+		mEditor.putBoolean(SOUND_KEY, mSoundMuted);
 		mEditor.commit();
 	}
 	
