@@ -351,15 +351,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 		// text score
 		String kindOfLevel="";
-		if(KindOfGame.getInstance().kindOfGame==2){
+		if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_LEVEL){
 			switch (KindOfGame.getInstance().levelOfPlay) {
-			case 3:
+			case KindOfGame.EASY:
 				kindOfLevel="EASY STOMPED";
 				break;
-			case 4:
+			case KindOfGame.NORMAL:
 				kindOfLevel="NORMAL STOMPED";
 				break;
-			case 5:
+			case KindOfGame.HARD:
 				kindOfLevel="HARD STOMPED";
 				break;
 			default:
@@ -367,13 +367,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			}
 		}else{
 			switch (KindOfGame.getInstance().levelOfPlay) {
-			case 3:
+			case KindOfGame.EASY:
 				kindOfLevel="EASY ENDLESS";
 				break;
-			case 4:
+			case KindOfGame.NORMAL:
 				kindOfLevel="NORMAL ENDLESS";
 				break;
-			case 5:
+			case KindOfGame.HARD:
 				kindOfLevel="HARD ENDLESS";
 				break;
 			default:
@@ -406,17 +406,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	}
 
 	public void initGameLevel(){
-		if(KindOfGame.getInstance().kindOfGame==1){//arcade
+		if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_ENDLESS){//arcade
 			level =0;
 		}else{//Stomped
 			switch (KindOfGame.getInstance().levelOfPlay) {
-			case 3:
+			case KindOfGame.EASY:
 				level =1;
 				break;
-			case 4:
+			case KindOfGame.NORMAL:
 				level =10;
 				break;
-			case 5:
+			case KindOfGame.HARD:
 				level =19;
 				break;
 			default:
@@ -1051,7 +1051,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			}
 		}
 		lastVisible = 0;
-		if(KindOfGame.getInstance().kindOfGame==2){
+		if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_LEVEL){
 			for(int i=1;i <  matEgg.lengthRow;i++){
 				for(int j=0;j< matEgg.lengthCol[level];j++){
 					if(matEgg.matrixEgg[i][j].isVisible() && matEgg.matrixColor[i][j] !=7){
@@ -1289,13 +1289,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				// (levelOfPlay 3 to 5). For example, 4 eggs on hard with ×3 gives 4 × 30 × 3 =
 				// 360.
 				switch (KindOfGame.getInstance().levelOfPlay) {
-				case 3:
+				case KindOfGame.EASY:
 					drawScore[0].score=countEating*10 ;
 					break;
-				case 4:
+				case KindOfGame.NORMAL:
 					drawScore[0].score=countEating*20 ;
 					break;
-				case 5:
+				case KindOfGame.HARD:
 					drawScore[0].score=countEating*30 ;
 					break;
 				default:
@@ -1310,13 +1310,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				drawScore[1].py = pyDrawScore*32 - 16; 
 
 				switch (KindOfGame.getInstance().levelOfPlay) {
-				case 3:
+				case KindOfGame.EASY:
 					drawScore[1].score=countEating*10 ;
 					break;
-				case 4:
+				case KindOfGame.NORMAL:
 					drawScore[1].score=countEating*20 ;
 					break;
-				case 5:
+				case KindOfGame.HARD:
 					drawScore[1].score=countEating*30 ;
 					break;
 				default:
@@ -1331,13 +1331,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				drawScore[2].py = pyDrawScore*32 - 16;
 
 				switch (KindOfGame.getInstance().levelOfPlay) {
-				case 3:
+				case KindOfGame.EASY:
 					drawScore[2].score=countEating*10 ;
 					break;
-				case 4:
+				case KindOfGame.NORMAL:
 					drawScore[2].score=countEating*20 ;
 					break;
-				case 5:
+				case KindOfGame.HARD:
 					drawScore[2].score=countEating*30 ;
 					break;
 				default:
@@ -1450,7 +1450,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	 * Writes the high score only when beaten, keeping endless and stomped records apart.
 	 */
 	public void setHighScore(){
-		if(KindOfGame.getInstance().kindOfGame==1){//arcade
+		if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_ENDLESS){//arcade
 			
 			int hightScore = UserData.getInstance().getMaxHighScoreEndless();
 			
@@ -2157,13 +2157,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		int max = 0;
 		if(level==0){
 			switch (KindOfGame.getInstance().levelOfPlay) {
-			case 3:
+			case KindOfGame.EASY:
 				max=2;
 				break;
-			case 4:
+			case KindOfGame.NORMAL:
 				max=3;
 				break;
-			case 5:
+			case KindOfGame.HARD:
 				max=4;
 				break;
 			default:
@@ -2731,21 +2731,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public void setLevel() {
 		
 		switch (KindOfGame.getInstance().levelOfPlay) {
-		case 3:
-			if(KindOfGame.getInstance().kindOfGame==1){
+		case KindOfGame.EASY:
+			if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_ENDLESS){
 				level=0;
 				KindOfGame.getInstance().initNumEggEndless=3;
 			}
 			else level=1;
 			break;
-		case 4:
-			if(KindOfGame.getInstance().kindOfGame==1){
+		case KindOfGame.NORMAL:
+			if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_ENDLESS){
 				level=0;
 				KindOfGame.getInstance().initNumEggEndless=4;
 			}else level=10;
 			break;
-		case 5:
-			if(KindOfGame.getInstance().kindOfGame==1){
+		case KindOfGame.HARD:
+			if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_ENDLESS){
 				level=0;
 				KindOfGame.getInstance().initNumEggEndless=5;
 			}else level=19;
@@ -2882,7 +2882,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		for (i = matEgg.lengthRow - 1; i >=0; i--) {
 			for (j = 0; j <matEgg.lengthCol[level]; j++) {
 				
-				if(KindOfGame.getInstance().kindOfGame==2){
+				if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_LEVEL){
 					
 					if ( (matEgg.matrixColor[i][j] != -1 )&&(matEgg.matrixEgg[i][j].getPosition().y<= 3.2f)) {
 						isEndgame = true;
@@ -3026,17 +3026,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			totalTimeLoadEggs += pEslapse;
 			initTextLevel.setIgnoreUpdate(false);
 
-			if(KindOfGame.getInstance().kindOfGame==2){
+			if(KindOfGame.getInstance().kindOfGame==KindOfGame.KIND_OF_LEVEL){
 				switch (KindOfGame.getInstance().levelOfPlay) {
-				case 3:
+				case KindOfGame.EASY:
 					// Round numbers restart for each difficulty: normal begins at level 10 and
 					// hard at 19, both shown as ROUND 1.
 					initTextLevel.setText("ROUND " +level);
 					break;
-				case 4:
+				case KindOfGame.NORMAL:
 					initTextLevel.setText("ROUND " +(level-9));
 					break;
-				case 5:
+				case KindOfGame.HARD:
 					initTextLevel.setText("ROUND " +(level-18));
 					break;
 				default:

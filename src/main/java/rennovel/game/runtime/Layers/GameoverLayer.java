@@ -133,9 +133,9 @@ public class GameoverLayer extends ManagedLayer
 		// Rescaled after setText because the width changes with the digit count; the limit here is
 		// 110, not the 120 used at load.
 		mScoreText.setScale(Math.min(110 / mScoreText.getWidth(), 1 ));
-		// Only kindOfGame 2 reads the level high score; every other value reads the endless high
+		// Only KIND_OF_LEVEL reads the level high score; every other value reads the endless high
 		// score.
-		if(KindOfGame.getInstance().kindOfGame == 2)
+		if(KindOfGame.getInstance().kindOfGame == KindOfGame.KIND_OF_LEVEL)
 			mHighScoreText.setText("HIGHSCORE : " + UserData.getInstance().getMaxHighScoreLevel());
 		else
 			mHighScoreText.setText("HIGHSCORE : " + UserData.getInstance().getMaxHighScoreEndless());
