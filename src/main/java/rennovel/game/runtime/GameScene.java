@@ -1,5 +1,14 @@
 package rennovel.game.runtime;
 
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_FIVE;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_FOUR;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_THREE;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_TWO;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.NON_MULTI;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TEN;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_THRITY;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TWENTY;
+
 import rennovel.game.runtime.GameLevel.Element.CenterEgg;
 import rennovel.game.runtime.GameLevel.Element.CenterEggDynamic;
 import rennovel.game.runtime.GameLevel.Element.CurrentLevel;
@@ -150,7 +159,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public boolean hasMulti=false , havingMulti = false, havingPlus = false;
 	public boolean isMulti = false;
 	public float timeMulti = 0;
-	public int stateMulti = 10;
+	public int stateMulti = NON_MULTI;
 	public float  pxItemBird=-200, pyItemBird=-200;
 
 	public float timeUpdateEggMother=32.5f;
@@ -1135,26 +1144,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			itemMutilSprite.setVisible(true);
 			itemMutilSprite.setPosition(matEgg.matrixEgg[indexXMulti][indexYMulti].bodyEgg.getPosition().x * 32,matEgg.matrixEgg[indexXMulti][indexYMulti].bodyEgg.getPosition().y  * 32);
 			switch (stateMulti) {
-			case 11:
+			case MULTI_TWO:
 				itemMutilSprite.setCurrentTileIndex(0);
 				break;
-			case 12:
+			case MULTI_THREE:
 				itemMutilSprite.setCurrentTileIndex(1);
 				break;
-			case 13:
+			case MULTI_FOUR:
 				itemMutilSprite.setCurrentTileIndex(2);
 				break;
-			case 14:
+			case MULTI_FIVE:
 				itemMutilSprite.setCurrentTileIndex(3);
 				break;
 
-			case 15:
+			case PLUS_TEN:
 				itemMutilSprite.setCurrentTileIndex(4);
 				break;
-			case 16:
+			case PLUS_TWENTY:
 				itemMutilSprite.setCurrentTileIndex(5);
 				break;
-			case 17:
+			case PLUS_THRITY:
 				itemMutilSprite.setCurrentTileIndex(6);
 				break;
 			default:
@@ -1222,22 +1231,22 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			// With a multiplier active, stateMulti 11 to 14 maps to ×2 to ×5.
 			if(havingMulti==true){
 				switch (stateMulti) {
-				case 11:
+				case MULTI_TWO:
 					drawScore[0].time=2;
 					drawScore[1].time=2;
 					drawScore[2].time=2;
 					break;
-				case 12:
+				case MULTI_THREE:
 					drawScore[0].time=3;
 					drawScore[1].time=3;
 					drawScore[2].time=3;
 					break;
-				case 13:
+				case MULTI_FOUR:
 					drawScore[0].time=4;
 					drawScore[1].time=4;
 					drawScore[2].time=4;
 					break;
-				case 14:
+				case MULTI_FIVE:
 					drawScore[0].time=5;
 					drawScore[1].time=5;
 					drawScore[2].time=5;
@@ -1255,17 +1264,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			if(havingPlus==true){
 				havingPlus=false;
 				switch (stateMulti) {
-				case 15:
+				case PLUS_TEN:
 					drawScore[0].plus=10;
 					drawScore[1].plus=10;
 					drawScore[2].plus=10;
 					break;
-				case 16:
+				case PLUS_TWENTY:
 					drawScore[0].plus=20;
 					drawScore[1].plus=20;
 					drawScore[2].plus=20;
 					break;
-				case 17:
+				case PLUS_THRITY:
 					drawScore[0].plus=30;
 					drawScore[1].plus=30;
 					drawScore[2].plus=30;
@@ -1273,7 +1282,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				default:
 					break;
 				}
-				stateMulti=10;
+				stateMulti=NON_MULTI;
 			}else{
 				drawScore[0].plus=0;
 				drawScore[1].plus=0;
@@ -2128,7 +2137,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		
 		// The item moves to the flying egg and is cleared from every egg on the bow.
 		for(int i=0;i<NUMBER_CENTER_EGG;i++) {
-			mCenterEgg[i].stateMulti=10;
+			mCenterEgg[i].stateMulti=NON_MULTI;
 			mCenterEgg[i].itemMutil.setVisible(false);
 			mCenterEgg[i].hasBom=false;
 			mCenterEgg[i].itemBom.setVisible(false); 
@@ -2254,10 +2263,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			matEgg.matrixColor[indexCollistX][indexCollistY] = mCenterEggDynamic .color;
 
 			// receive the multi item
-			if (mCenterEggDynamic.stateMulti != 10) {
+			if (mCenterEggDynamic.stateMulti != NON_MULTI) {
 				stateMulti = mCenterEggDynamic.stateMulti;
 				hasMulti = true;
-				mCenterEggDynamic.stateMulti = 10;
+				mCenterEggDynamic.stateMulti = NON_MULTI;
 				mCenterEggDynamic.itemMutil.setVisible(false);
 				// get index of egg multi
 				indexXMulti = indexCollistX;
@@ -2422,39 +2431,39 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 							//getItem
 
 							isMulti = false;
-							if(stateMulti==11 ||stateMulti==12||stateMulti==13||stateMulti==14)
+							if(stateMulti==MULTI_TWO ||stateMulti==MULTI_THREE||stateMulti==MULTI_FOUR||stateMulti==MULTI_FIVE)
 							{
 								havingMulti=true;
 								havingPlus = false;
 								timeMulti=TIME_MULTI;
 								switch (stateMulti) {
-								case 11:
+								case MULTI_TWO:
 									multiSprite.setCurrentTileIndex(0);
 									break;
-								case 12:
+								case MULTI_THREE:
 									multiSprite.setCurrentTileIndex(1);
 									break;
-								case 13:
+								case MULTI_FOUR:
 									multiSprite.setCurrentTileIndex(2);
 									break;
-								case 14:
+								case MULTI_FIVE:
 									multiSprite.setCurrentTileIndex(3);
 									break;
 								default: 
 									break;
 								}
-							}else if(stateMulti==15 ||stateMulti==16||stateMulti==17){
+							}else if(stateMulti==PLUS_TEN ||stateMulti==PLUS_TWENTY||stateMulti==PLUS_THRITY){
 								havingPlus=true;
 								havingMulti = false;
 
 								switch (stateMulti) {
-								case 15:
+								case PLUS_TEN:
 									multiSprite.setCurrentTileIndex(4);
 									break;
-								case 16:
+								case PLUS_TWENTY:
 									multiSprite.setCurrentTileIndex(5);
 									break;
-								case 17:
+								case PLUS_THRITY:
 									multiSprite.setCurrentTileIndex(6);
 									break;
 								default: 
@@ -2686,7 +2695,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			
 			mCenterEgg[i].hasMulti = false;
 			mCenterEgg[i].setVisible(false);
-			mCenterEgg[i].stateMulti = 10;
+			mCenterEgg[i].stateMulti = NON_MULTI;
 			mCenterEgg[i].itemMutil.setVisible(false);
 			mCenterEgg[i].itemBom.setVisible(false);
 		}
@@ -2694,7 +2703,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		mLeftEgg.color = this.random.nextInt(3);
 		
 		mLeftEgg.hasMulti = false;
-		mLeftEgg.stateMulti = 10;
+		mLeftEgg.stateMulti = NON_MULTI;
 		mLeftEgg.itemMutil.setVisible(false);
 		mLeftEgg.setCurrentTielIndex(mLeftEgg.color);
 		mLeftEgg.setPosition(positionLeftEgg.x * 32 + 32, positionLeftEgg.y * 32);
@@ -2703,7 +2712,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		mLeftEggDynamic.itemMutil.setVisible(false);
 		mLeftEggDynamic.setType(BodyDef.BodyType.StaticBody);
 		mLeftEggDynamic.hasMulti=false;
-		mLeftEggDynamic.stateMulti=10;
+		mLeftEggDynamic.stateMulti=NON_MULTI;
 		mLeftEggDynamic.setPosition(positionLeftEgg.x + 1, positionLeftEgg.y);
 
 		// The type was set to static just above, so egg 6 (straight aim) is always shown here.
@@ -3324,7 +3333,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			mLeftEggDynamic.itemMutil.setVisible(false);
 
 			for (int i = 0; i < NUMBER_CENTER_EGG; i++) {
-				if(mLeftEggDynamic.stateMulti!=10){
+				if(mLeftEggDynamic.stateMulti!=NON_MULTI){
 					mCenterEgg[i].hasMulti = true;
 					mCenterEgg[i].stateMulti = mLeftEggDynamic.stateMulti;
 				}
@@ -3351,7 +3360,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				}
 			}
 			
-			mLeftEggDynamic.stateMulti=10;
+			mLeftEggDynamic.stateMulti=NON_MULTI;
 			mCenterEgg[currentTieldRow + 6].setVisible(true);
 		}
 		// bounce off the walls

@@ -1,5 +1,14 @@
 package rennovel.game.runtime.GameLevel.Element;
 
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_FIVE;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_FOUR;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_THREE;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_TWO;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.NON_MULTI;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TEN;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_THRITY;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TWENTY;
+
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -9,7 +18,7 @@ public class CenterEgg {
 	/**
 	 * 10 means no multiplier. Values 11 to 17 select frames 0 to 6 of itemMutil in setMulti().
 	 */
-	public int stateMulti = 10;
+	public int stateMulti = NON_MULTI;
 	public AnimatedSprite egg,itemMutil,itemBom;
 	
 	public int color;
@@ -37,7 +46,7 @@ public class CenterEgg {
 				// This is CenterEgg.isVisible(), which reports the egg sprite's visibility.
 				if (isVisible()) {
 					itemMutil.setPosition(egg.getX(), egg.getY()); 
-					if (stateMulti != 10) {
+					if (stateMulti != NON_MULTI) {
 						itemMutil.setVisible(true);
 					}
 				}else {
@@ -97,31 +106,31 @@ public class CenterEgg {
 	 */
 	public void setMulti() {
 		switch (stateMulti) {
-		case 11:
+		case MULTI_TWO:
 			itemMutil.setCurrentTileIndex(0);
 			itemMutil.setVisible(true);
 			break;
-		case 12: 
+		case MULTI_THREE:
 			itemMutil.setCurrentTileIndex(1);
 			itemMutil.setVisible(true);
 			break;
-		case 13:
+		case MULTI_FOUR:
 			itemMutil.setCurrentTileIndex(2);
 			itemMutil.setVisible(true);
 			break;
-		case 14: 
+		case MULTI_FIVE:
 			itemMutil.setCurrentTileIndex(3);
 			itemMutil.setVisible(true);
 			break;
-		case 15: 
+		case PLUS_TEN:
 			itemMutil.setCurrentTileIndex(4);
 			itemMutil.setVisible(true);
 			break;
-		case 16: 
+		case PLUS_TWENTY:
 			itemMutil.setCurrentTileIndex(5);
 			itemMutil.setVisible(true);
 			break;
-		case 17: 
+		case PLUS_THRITY:
 			itemMutil.setCurrentTileIndex(6);
 			itemMutil.setVisible(true);
 			break;

@@ -7,7 +7,7 @@ import java.util.Random;
  * set.
  */
 public class ItemMulti {
-	public int stateMulti = 10;
+	public int stateMulti = NON_MULTI;
 	public boolean hasMulti = false;
 	public Random random = new Random();
 

@@ -13,7 +13,7 @@ public class LeftEgg {
 	public AnimatedSprite itemMutil;
 
 	public int color;
-	public int stateMulti = 10;
+	public int stateMulti = ItemMulti.NON_MULTI;
 	public boolean hasMulti = false;
 
 	/**

@@ -1,5 +1,14 @@
 package rennovel.game.runtime.GameLevel.Element;
 
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_FIVE;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_FOUR;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_THREE;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.MULTI_TWO;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.NON_MULTI;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TEN;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_THRITY;
+import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TWENTY;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -31,7 +40,7 @@ public class LeftEggDynamic {
 	 * 10 is outside the 11..17 range handled by setMulti, so a new egg shows no multiplier
 	 * overlay.
 	 */
-	public int stateMulti = 10;
+	public int stateMulti = NON_MULTI;
 	public boolean hasBom = false;
 	public boolean hasMulti = false;
 	public int color;
@@ -117,31 +126,31 @@ public class LeftEggDynamic {
 	public void setMulti() {
 		switch (stateMulti)
 		{
-			case 11:
+			case MULTI_TWO:
 				this.itemMutil.setCurrentTileIndex(0);
 				this.itemMutil.setVisible(true);
 				break;
-			case 12:
+			case MULTI_THREE:
 				this.itemMutil.setCurrentTileIndex(1);
 				this.itemMutil.setVisible(true);
 				break;
-			case 13:
+			case MULTI_FOUR:
 				this.itemMutil.setCurrentTileIndex(2);
 				this.itemMutil.setVisible(true);
 				break;
-			case 14:
+			case MULTI_FIVE:
 				this.itemMutil.setCurrentTileIndex(3);
 				this.itemMutil.setVisible(true);
 				break;
-			case 15:
+			case PLUS_TEN:
 				this.itemMutil.setCurrentTileIndex(4);
 				this.itemMutil.setVisible(true);
 				break;
-			case 16:
+			case PLUS_TWENTY:
 				this.itemMutil.setCurrentTileIndex(5);
 				this.itemMutil.setVisible(true);
 				break;
-			case 17:
+			case PLUS_THRITY:
 				this.itemMutil.setCurrentTileIndex(6);
 				this.itemMutil.setVisible(true);
 				break;
