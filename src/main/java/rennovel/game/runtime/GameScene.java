@@ -1590,7 +1590,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		}
 	}
 	
-	public void setVisibleEggmother(){
+	public void setInvisibleEggMother(){
 		eggMother.bigEgg.setVisible(false);
 		eggMother.smallEgg.setVisible(false);
 		itemMutilSprite.setVisible(false);
@@ -1887,8 +1887,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public static final short CATEGORYBIT_LEFTEGGDYNAMIC = 8;
 	// a fixture of a category only collides with fixtures in its mask
 	public static final short MASKBITS_WALL = CATEGORYBIT_WALL | CATEGORYBIT_EGG; 
-	public static final short MASKBITS_BIRD = CATEGORYBIT_WALL |CATEGORYBIT_EGG;
-	public static final short MASKBITS_BIRDFALL = CATEGORYBIT_EGGFALL;
+	public static final short MASKBITS_EGG = CATEGORYBIT_WALL |CATEGORYBIT_EGG;
+	public static final short MASKBITS_EGGFALL = CATEGORYBIT_EGGFALL;
 	public static final short MASKBITS_LEFTEGGDYNAMIC = CATEGORYBIT_LEFTEGGDYNAMIC;
 
 	public PhysicsConnector physicsConnectorLeftWall,
@@ -2929,7 +2929,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 						timeDied=TIME_DIED;
 						if(level==0)
 						{
-							setVisibleEggmother();
+							setInvisibleEggMother();
 						}
 						// In stomped mode wallAbove was never made, so this path would fail if
 						// kindOfGame were not 1 or 2.

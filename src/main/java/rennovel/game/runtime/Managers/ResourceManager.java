@@ -55,11 +55,11 @@ public class ResourceManager {
 	 * Must run before any load method, because the loaders read mEngine and mActivity to reach the
 	 * texture manager and assets.
 	 */
-	public void prepairManager(Engine mEngine, ShootingEggActivity activity, Camera camera, VertexBufferObjectManager mVBOM) {
-		getInstance().mEngine = mEngine;
+	public void prepairManager(Engine pEngine, ShootingEggActivity activity, Camera camera, VertexBufferObjectManager pVBOM) {
+		getInstance().mEngine = pEngine;
 		getInstance().mCamera = camera;
 		getInstance().mActivity = activity;
-		getInstance().mVBOM = mVBOM;
+		getInstance().mVBOM = pVBOM;
 	}
 	
 	//Splash

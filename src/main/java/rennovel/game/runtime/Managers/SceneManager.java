@@ -107,7 +107,7 @@ public class SceneManager {
 	 * Game resources load before the loading scene appears. The menu scene and its resources are
 	 * released only after the loading scene is displayed.
 	 */
-	public void loadGameScene(final Engine mEngine) {
+	public void loadGameScene(final Engine pEngine) {
 		ResourceManager.getInstance().loadGameResource();
 		loadingScene = new LoadingScene();
 		setScene(loadingScene);

@@ -26,19 +26,19 @@ public class EggMother {
 	public static final int TIME_MOVE_EGG_MOTHER = 7;
 
 	public EggMother(float pX, float pY,
-			ITiledTextureRegion mEggMotherTiledTextureRegion,
-			ITiledTextureRegion mEggTiledTextureRegion,
+			ITiledTextureRegion pEggMotherTiledTextureRegion,
+			ITiledTextureRegion pEggTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		this.bigEgg = new AnimatedSprite(pX, pY, mEggMotherTiledTextureRegion,
+		this.bigEgg = new AnimatedSprite(pX, pY, pEggMotherTiledTextureRegion,
 				pVertexBufferObjectManager);
 		this.bigEgg.animate(100);
 
 		this.bigEggHadDie = new AnimatedSprite(pX, pY,
-				mEggMotherTiledTextureRegion, pVertexBufferObjectManager);
+				pEggMotherTiledTextureRegion, pVertexBufferObjectManager);
 		this.bigEggHadDie.animate(200);
 		this.bigEggHadDie.setVisible(false);
 
-		this.smallEgg = new AnimatedSprite(pX, pY, mEggTiledTextureRegion,
+		this.smallEgg = new AnimatedSprite(pX, pY, pEggTiledTextureRegion,
 				pVertexBufferObjectManager);
 
 		this.smallEgg.registerUpdateHandler(new IUpdateHandler() {
