@@ -484,7 +484,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public void initEffBrokenEggFall(){
 		effectBrokenFall = new EffectBrokenFall(mVBOM);
 		int i=0;
-		for( i =0;i<12;i++){
+		for( i =0;i<EffectBrokenFall.NUMBER_BROKEN_FALL;i++){
 			this.attachChild(effectBrokenFall.effect1[i]);
 			this.attachChild(effectBrokenFall.effect2[i]);
 		}
@@ -504,7 +504,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 	public void drawColumnLevel(){
 		columnSprite =new Sprite(25, 250, ResourceManager.getInstance().columnTRegion, mEngine.getVertexBufferObjectManager());
-		for(int i=0 ;i<45; i++){
+		for(int i=0 ;i<NUMBER_STEP_COLOR; i++){
 			colorSprite[i] = new Sprite(25.4f, 207.5f+i*2,ResourceManager.getInstance().colorTRegion, mEngine.getVertexBufferObjectManager());
 			colorSprite[i].setVisible(false);
 		}
@@ -513,7 +513,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 		if(level!=0){
 		this.attachChild(columnSprite);
-		for(int i=0 ;i<45; i++){
+		for(int i=0 ;i<NUMBER_STEP_COLOR; i++){
 			this.attachChild(colorSprite[i]);
 		}
 		this.attachChild(flashSprite);
@@ -803,7 +803,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		
 		background.setPosition(CENTER_WIDTH + randomx, CENTER_HEIGHT + randomy);
 		columnSprite.setPosition(25 + randomx, 250 + randomy);
-		for (int i = 0; i < 45; i++) {
+		for (int i = 0; i < NUMBER_STEP_COLOR; i++) {
 			colorSprite[i].setPosition(25.4f + randomx, 207.5f + i * 2 + randomy);
 		}
 		flashSprite.setPosition(25.5f + randomx, 190 + randomy);
@@ -1209,7 +1209,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	}
 
 	public void updateBrokenEggFall(float pEslapsed){
-		for(int i=0;i<12;i++){
+		for(int i=0;i<EffectBrokenFall.NUMBER_BROKEN_FALL;i++){
 			effectBrokenFall.effect1[i].update(pEslapsed);
 			effectBrokenFall.effect2[i].update(pEslapsed);
 		}
@@ -1861,7 +1861,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			this.attachChild(clock);
 			clock.attachChild(clockwise);
 		// The hand sweeps 360° in 42 seconds, matching TIME_UPDATE_EGG_MOTHER.
-		LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(42,70,420+10));
+		LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(TIME_UPDATE_EGG_MOTHER,70,420+10));
 		clockwise.registerEntityModifier(clockModifier);
 		}
 	}
@@ -2671,7 +2671,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			timeUpdateEggMother=32.5f;
 			clockwise.clearEntityModifiers();
 			// The same full turn as createClock, 70°→430° in 42 s.
-			LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(42,70,420+10));
+			LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(TIME_UPDATE_EGG_MOTHER,70,420+10));
 			clockwise.registerEntityModifier(clockModifier);
 			clockwise.setRotation(70);
 		}

@@ -150,10 +150,10 @@ public class GameoverLayer extends ManagedLayer
 		{
 			// The panel moves down 3000 units per second and is clamped at 240, the screen centre,
 			// so it never overshoots; at 60 fps each frame moves it about 50.
-			if (tablenotify.getY() > 240)
+			if (tablenotify.getY() > CENTER_HEIGHT)
 			{
 				tablenotify.setY(Math.max(tablenotify.getY() - 3000.0f * pSecondsElapsed,
-						240));
+						CENTER_HEIGHT));
 			}
 			else
 			{

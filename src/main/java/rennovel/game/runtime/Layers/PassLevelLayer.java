@@ -151,10 +151,10 @@ public class PassLevelLayer extends ManagedLayer
 		public void onUpdate(float pSecondsElapsed)
 		{
 			// Same slide as the other overlays: 3000 units per second upward, clamped at 240.
-			if (tablenotify.getY() > 240)
+			if (tablenotify.getY() > CENTER_HEIGHT)
 			{
 				tablenotify.setY(Math.max(tablenotify.getY() - 3000.0f * pSecondsElapsed,
-						240));
+						CENTER_HEIGHT));
 			}
 			else
 			{

@@ -111,10 +111,10 @@ public class PausedLayer extends ManagedLayer
 		{
 			// Rises at 3000 units per second and is clamped at 240 so it stops exactly at the
 			// screen centre.
-			if (tablenotify.getY() > 240)
+			if (tablenotify.getY() > CENTER_HEIGHT)
 			{
 				tablenotify.setY(Math.max(tablenotify.getY() - 3000.0f * pSecondsElapsed,
-						240));
+						CENTER_HEIGHT));
 			}
 			else
 			{

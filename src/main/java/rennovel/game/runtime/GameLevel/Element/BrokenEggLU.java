@@ -36,8 +36,8 @@ public class BrokenEggLU extends BrokenEgg {
 			acceleration++;
 			posY -= (acceleration + DISTANCE_UPDATE_POSITION) * pEplased / P_SECOND_ESLAPSED;
 			// After the peak, posY is below pickY, so the square root argument stays non-negative.
-			// The descent widens with a fixed factor of 3 rather than coeff.
-			posX = pickX - 3*(float)Math.sqrt(pickY-posY);
+			// The descent widens with the fixed factor COEF rather than coeff.
+			posX = pickX - COEF*(float)Math.sqrt(pickY-posY);
 		}
 		
 	}

@@ -34,7 +34,7 @@ public class BrokenEggRU extends BrokenEgg {
 			acceleration++;
 			posY -= (acceleration + DISTANCE_UPDATE_POSITION) * pEplased / P_SECOND_ESLAPSED;
 			// pickY - posY is non-negative once falling, since posY only decreases after the peak.
-			posX = pickX + 3*(float)Math.sqrt(pickY-posY);
+			posX = pickX + COEF*(float)Math.sqrt(pickY-posY);
 		}
 	}
 	

@@ -9,6 +9,8 @@ import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TEN;
 import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_THRITY;
 import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TWENTY;
 
+import rennovel.game.runtime.GameScene;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -35,7 +37,7 @@ public class CenterEggDynamic {
 	 * The egg fixture has density 0.01, no elasticity or friction, is not a sensor, and uses
 	 * category bits 2, mask bits 3 and group index 0.
 	 */
-	private static final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.01f, 0, 0, false, (short) 2, (short) 3,
+	private static final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.01f, 0, 0, false, GameScene.CATEGORYBIT_EGG, GameScene.MASKBITS_EGG,
 			(short) 0);
 	public PhysicsWorld mPhysicsWorld;
 	public AnimatedSprite egg;

@@ -2,6 +2,8 @@ package rennovel.game.runtime.GameLevel.Element;
 
 import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
+import rennovel.game.runtime.GameScene;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -33,7 +35,7 @@ public class Egg {
 	 * Density 1, no elasticity or friction, not a sensor, with category bits 2, mask bits 3 and
 	 * group 0.
 	 */
-	private static final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(1f, 0, 0, false, (short) 2,	(short) 3, (short) 0);
+	private static final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(1f, 0, 0, false, GameScene.CATEGORYBIT_EGG, GameScene.MASKBITS_EGG, (short) 0);
 
 	public boolean isCheck;
 	public int color = 2;

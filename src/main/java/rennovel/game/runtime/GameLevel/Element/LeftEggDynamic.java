@@ -9,6 +9,8 @@ import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TEN;
 import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_THRITY;
 import static rennovel.game.runtime.GameLevel.Element.CurrentLevel.PLUS_TWENTY;
 
+import rennovel.game.runtime.GameScene;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -21,6 +23,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -30,7 +33,7 @@ public class LeftEggDynamic {
 	 * it only collides with fixtures in that category.
 	 */
 	private static final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(1,
-		0, 0, false, (short) 8, (short) 8, (short)0);
+		0, 0, false, GameScene.CATEGORYBIT_LEFTEGGDYNAMIC, GameScene.MASKBITS_LEFTEGGDYNAMIC, (short)0);
 	public PhysicsWorld mPhysicsWorld;
 	public AnimatedSprite egg;
 	public Body bodyEgg; 
@@ -70,7 +73,7 @@ public class LeftEggDynamic {
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				// body position is in physics units; scale back to pixels
-				itemMutil.setPosition(getPosition().x*32.0f, getPosition().y*32.0f);
+				itemMutil.setPosition(getPosition().x*PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, getPosition().y*PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 			}});
 		random= new Random();
 	}

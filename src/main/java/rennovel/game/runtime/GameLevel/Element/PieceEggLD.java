@@ -18,7 +18,7 @@ public class PieceEggLD extends PieceEgg {
 		acceleration++;
 		// The step grows by 1 each call; acceleration starts at -1 to -3, so the first step is 8
 		// to 10 times the frame scale.
-		posY -= (acceleration+10)*eplased/P_SECOND_ESLAPSED;
+		posY -= (acceleration+DISTANCE_UPDATE_POSITION)*eplased/P_SECOND_ESLAPSED;
 		// posY is never positive here, so the root is defined; x moves left along a parabola.
 		posX = - coeff*(float)Math.sqrt(-posY);
 	}
