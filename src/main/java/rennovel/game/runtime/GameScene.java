@@ -196,8 +196,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	@Override //onCreateScene
 	public void createScene()
 	{
-		FPSLogger fpsLogger = new FPSLogger();
-		mEngine.registerUpdateHandler(fpsLogger);
+		mEngine.registerUpdateHandler(new FPSLogger());
 
 		initGameLevel();
 		initValue();
@@ -1442,8 +1441,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public void updateClock(){
 		// blink the clock in arcade mode when the hand nears the end
 		if(clockwise.getRotation()>=350 && clockwise.getRotation()<=385){
-			int temp = (int)clockwise.getRotation();
-			if(temp%2==0){
+			if((int)clockwise.getRotation()%2==0){
 				clock.setVisible(true);
 			}
 			else{
@@ -1861,8 +1859,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			this.attachChild(clock);
 			clock.attachChild(clockwise);
 		// The hand sweeps 360° in 42 seconds, matching TIME_UPDATE_EGG_MOTHER.
-		LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(TIME_UPDATE_EGG_MOTHER,70,420+10));
-		clockwise.registerEntityModifier(clockModifier);
+		clockwise.registerEntityModifier(new LoopEntityModifier(new RotationModifier(TIME_UPDATE_EGG_MOTHER,70,420+10)));
 		}
 	}
 	public void createWallAbove(){
@@ -1935,7 +1932,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public int collideX =0, collideY=0;
 	public int indexCollistX,indexCollistY;
 	private ContactListener contactListener() {
-		ContactListener contactListener = new ContactListener() {
+		return new ContactListener() {
 
 			// The listener only sets flags. The grid is changed later, in update, so bodies are
 			// never changed during the physics step.
@@ -1982,7 +1979,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 			}
 		};
-		return contactListener;
 	}
 
 	/**
@@ -2114,12 +2110,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	
 		mLeftEgg.setPosition(positionLeftEgg.x * 32 + 32, positionLeftEgg.y * 32);
 		mLeftEgg.egg.reset();
-		MoveYModifier  moveModifier = new MoveYModifier( 0.2f, (positionLeftEgg.y-0.5f) * 32,
-				 positionLeftEgg.y * 32);
-		MoveYModifier  moveModifier2 = new MoveYModifier( 0.2f, (positionLeftEgg.y-0.5f) * 32,
-				 positionLeftEgg.y * 32);
-		mLeftEgg.itemMutil.registerEntityModifier(moveModifier);
-		mLeftEgg.egg.registerEntityModifier(moveModifier2);
+		mLeftEgg.itemMutil.registerEntityModifier(new MoveYModifier( 0.2f, (positionLeftEgg.y-0.5f) * 32,
+				 positionLeftEgg.y * 32));
+		mLeftEgg.egg.registerEntityModifier(new MoveYModifier( 0.2f, (positionLeftEgg.y-0.5f) * 32,
+				 positionLeftEgg.y * 32));
 
 	}
 
@@ -2129,7 +2123,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		// The index currentTieldRow + 6 turns the aim range −6..6 into the array index 0..12.
 		mCenterEggDynamic.color = mCenterEgg[currentTieldRow+6].color;
 
-		mCenterEggDynamic .setPosition(mCenterEgg[currentTieldRow+6].egg.getX()*1/32, mCenterEgg[currentTieldRow+6].egg.getY()*1/32);
+		mCenterEggDynamic .setPosition(mCenterEgg[currentTieldRow+6].egg.getX()/32, mCenterEgg[currentTieldRow+6].egg.getY()/32);
 
 		mCenterEggDynamic.setType(BodyDef.BodyType.DynamicBody);
 		mCenterEggDynamic.stateMulti=mCenterEgg[currentTieldRow+6].stateMulti;
@@ -2147,10 +2141,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		//hand move
 		mHand.reset();
 		float pyHand= mHand.getY();
-		 SequenceEntityModifier moveSquareModifier = new SequenceEntityModifier(
+		 mHand.registerEntityModifier(new SequenceEntityModifier(
                  new MoveYModifier(0.15f, pyHand-5, -mHand.getHeight()-20),
-                 new MoveYModifier(0.3f, -mHand.getHeight()-20, pyHand-5));
-		 mHand.registerEntityModifier(moveSquareModifier);
+                 new MoveYModifier(0.3f, -mHand.getHeight()-20, pyHand-5)));
 	}
 
 	public int offsetLeftWall = 0;
@@ -2295,8 +2288,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 			// An egg that lands next to a visible egg of the same color is flagged to show a
 			// firework.
-			boolean isSameColor = checkSameColor(indexCollistX, indexCollistY);
-			if (isSameColor == true) {
+			if (checkSameColor(indexCollistX, indexCollistY)) {
 
 				matEgg.matrixEgg[indexCollistX][indexCollistY].isFirework = true;
 
@@ -2478,8 +2470,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			isDrawScore = true;
 			// The score popup is placed at the mean position of the broken eggs. For example, eggs
 			// at x 3, 4 and 5 put it at x 4 (128 px).
-			pxDrawScore = 1f * pxDrawScore / countEating;
-			pyDrawScore = 1f * pyDrawScore / countEating;
+			pxDrawScore = pxDrawScore / countEating;
+			pyDrawScore = pyDrawScore / countEating;
 			if(havingMulti || havingPlus) SFXManager.playCombo();
 			else SFXManager.playExplode();
 		}
@@ -2671,8 +2663,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			timeUpdateEggMother=32.5f;
 			clockwise.clearEntityModifiers();
 			// The same full turn as createClock, 70°→430° in 42 s.
-			LoopEntityModifier clockModifier = new LoopEntityModifier(new RotationModifier(TIME_UPDATE_EGG_MOTHER,70,420+10));
-			clockwise.registerEntityModifier(clockModifier);
+			clockwise.registerEntityModifier(new LoopEntityModifier(new RotationModifier(TIME_UPDATE_EGG_MOTHER,70,420+10)));
 			clockwise.setRotation(70);
 		}
 		timeVibrate=0;
@@ -2789,8 +2780,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 		for (i = 0; i < listColor.length; i++) {
 			if (i != 7) {
-				boolean hascol = hasColor(i);
-				if (hascol == true)
+				if (hasColor(i))
 					listColor[last++] = i;
 			}
 		}
@@ -3280,15 +3270,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			mBodyArrow.setScaleCenter(0, 0);
 			// setScale Body arrow when zoom
 			final float ratioSkew = (80 + pResult)
-					* 1
 					/ ResourceManager.getInstance().mBodyArrowTRegion
 							.getHeight();
 
 			mBodyArrow.setScaleY(ratioSkew);
 
 			// set scale arrow -> body arrow
-			mArrow.setPosition(mBodyArrow.getX() - 1 * px / pResult * 32
-					* ratioSkew, mBodyArrow.getY() - 1 * py / pResult * 32
+			mArrow.setPosition(mBodyArrow.getX() - px / pResult * 32
+					* ratioSkew, mBodyArrow.getY() - py / pResult * 32
 					* ratioSkew);
 			mArrow.setRotationCenterY(ResourceManager.getInstance().mBodyArrowTRegion.getHeight() - 32);
 			mArrow.setRotation(angle);
@@ -3642,19 +3631,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	 */
 	public boolean checkCollist(AnimatedSprite entity1,Body entity2)
 	{
-		Rectangle entityTemp =new Rectangle(entity2.getPosition().x*32,entity2.getPosition().y*32,8,8,mEngine.getVertexBufferObjectManager());
-		return entity1.collidesWith(entityTemp);
+		return entity1.collidesWith(new Rectangle(entity2.getPosition().x*32,entity2.getPosition().y*32,8,8,mEngine.getVertexBufferObjectManager()));
 	}
 
 	public void checkCollistWithEggMother(){
-		boolean isCollistBM=false;
 		//egg mother
 		if(mCenterEggDynamic.bodyEgg.getType() == BodyDef.BodyType.DynamicBody && mCenterEggDynamic.isVisible() &&
 				eggMother.bigEgg.getY()>150 && eggMother.smallEgg.isVisible())
 		{
-			isCollistBM = checkCollist(eggMother.smallEgg,mCenterEggDynamic.bodyEgg);
-
-			if(isCollistBM==true){
+			if(checkCollist(eggMother.smallEgg,mCenterEggDynamic.bodyEgg)){
 				SFXManager.playExplode();
 				eggMother.bigEgg.setVisible(false);
 				eggMother.smallEgg.setVisible(false);

@@ -58,8 +58,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
 	{
 		// Registered on the engine, not the scene, so the scene's clearUpdateHandlers in
 		// disposeScene does not remove it.
-		FPSLogger fps = new FPSLogger();
-		mEngine.registerUpdateHandler(fps);
+		mEngine.registerUpdateHandler(new FPSLogger());
 		
 		// bGMEng2 is attached first and so drawn beneath bGMEng1; hiding bGMEng1 after play is
 		// pressed reveals it.

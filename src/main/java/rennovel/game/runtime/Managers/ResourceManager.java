@@ -227,12 +227,10 @@ public class ResourceManager {
 		
 		// The texture uses RGBA_8888 with default options, unlike the stroke font, and the glyphs
 		// are white so callers can tint them.
-		Font fontReturn = new Font(mEngine.getFontManager(), 
+		return new Font(mEngine.getFontManager(), 
 						new BitmapTextureAtlas(mEngine.getTextureManager(), 
 								(int)FontTextureWidth, (int)FontTextureHeight, BitmapTextureFormat.RGBA_8888, TextureOptions.DEFAULT),
 						pTypeface, pSize, pAntiAlias, Color.WHITE);
-
-		return fontReturn;
 	}
 	
 	private Paint mPaint;

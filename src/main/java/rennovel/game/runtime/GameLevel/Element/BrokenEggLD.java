@@ -26,7 +26,7 @@ public class BrokenEggLD extends BrokenEgg {
 		acceleration++;
 		// posY only decreases after the first step, which keeps -posY non-negative for the square
 		// root below.
-		posY -= (acceleration + DISTANCE_UPDATE_POSITION)* 1.0f * pEplased/ P_SECOND_ESLAPSED ;
+		posY -= (acceleration + DISTANCE_UPDATE_POSITION) * pEplased/ P_SECOND_ESLAPSED ;
 		// Curves left along x = -coeff * sqrt(|y|). With coeff 5 and posY -16, posX is -20.
 		posX = - coeff * (float)Math.sqrt(-posY);
 	}

@@ -19,14 +19,14 @@ public class PieceEggRU extends PieceEgg {
 		if (acceleration<=0)
 		{
 			acceleration++;
-			posY +=(acceleration+DISTANCE_UPDATE_POSITION)*1;
+			posY +=(acceleration+DISTANCE_UPDATE_POSITION);
 			posX = coeff*(float)Math.sqrt(posY);
 			pickX = posX; pickY = posY;
 		}
 		else
 		{
 			acceleration++;
-			posY -= (acceleration+DISTANCE_UPDATE_POSITION)*1*eplased/P_SECOND_ESLAPSED;
+			posY -= (acceleration+DISTANCE_UPDATE_POSITION)*eplased/P_SECOND_ESLAPSED;
 			// pickY - posY only grows as the piece falls, so the root stays defined.
 			posX = pickX +COEF*(float)Math.sqrt(pickY-posY);
 			

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 
 public class ProcessMatrixEgg {
 	public static final float OFFSETX = 1f;
-	public static final float OFFSETY = (float) 0.87;
+	public static final float OFFSETY = 0.87f;
 
 	// Flood-fills isCheck over active neighbours of the same color; odd and even rows are offset in the hex grid.
 	public void checkEating(MatrixEgg matrixEgg, int row, int col, int lengthRow,int lengthCol) {

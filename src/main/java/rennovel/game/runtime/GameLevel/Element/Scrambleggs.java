@@ -9,7 +9,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Scrambleggs extends Sprite {
 
 	
-	public static final float P_SECOND_ESLAPSED = (float) 0.025;
+	public static final float P_SECOND_ESLAPSED = 0.025f;
 	public static final int DISTANCE_UPDATE_POSITION = 10;
 	
 	public int acceleration;
