@@ -13,8 +13,8 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 
 /**
- * Singleton overlay shown at game over, a dimmed backdrop with a panel that slides up from below
- * the screen to centre and back down when hidden.
+ * Singleton overlay shown at game over, a dimmed backdrop with a panel that slides down from above
+ * the screen to centre and back up when hidden.
  */
 public class GameoverLayer extends ManagedLayer
 {
@@ -57,7 +57,7 @@ public class GameoverLayer extends ManagedLayer
 
 		this.attachChild(fadableBGRect);
 
-		// Starts just below the visible area
+		// Starts just above the visible area
 		this.tablenotify = new Sprite(CENTER_WIDTH, 480
 				+ ResourceManager.getInstance().tablenotifyTRegion
 						.getHeight() / 2,
@@ -126,7 +126,7 @@ public class GameoverLayer extends ManagedLayer
 	@Override
 	public void onShowLayer()
 	{
-		// The slide-in runs from wherever the panel is, so it must already sit below 240, as it
+		// The slide-in runs from wherever the panel is, so it must already sit above 240, as it
 		// does after load or after a finished slide-out.
 		GameoverLayer.getInstance().registerUpdateHandler(SlideIn);
 		mScoreText.setText("SCORE : " + CurrentLevel.getInstance().score);
@@ -182,7 +182,7 @@ public class GameoverLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed)
 		{
-			// The rest point below the screen is 480 plus half the panel height, the same spot the
+			// The rest point above the screen is 480 plus half the panel height, the same spot the
 			// panel starts from at load, so the next slide-in begins off screen.
 			if (tablenotify.getY() < ResourceManager.getInstance().tablenotifyTRegion.getHeight() / 2
 					+ 480)

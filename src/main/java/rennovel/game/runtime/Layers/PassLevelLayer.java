@@ -52,7 +52,7 @@ public class PassLevelLayer extends ManagedLayer
 
 		this.attachChild(fadableBGRect);
 
-		// Starts just below the visible area
+		// Starts just above the visible area
 		this.tablenotify = new Sprite(CENTER_WIDTH, 480
 				+ ResourceManager.getInstance().tablenotifyTRegion
 						.getHeight()
@@ -125,7 +125,7 @@ public class PassLevelLayer extends ManagedLayer
 	@Override
 	public void onShowLayer()
 	{
-		// Slide-in starts from the panel's current Y, which is below the screen on first show and
+		// Slide-in starts from the panel's current Y, which is above the screen on first show and
 		// after each completed slide-out.
 		PassLevelLayer.getInstance().registerUpdateHandler(SlideIn);
 
@@ -150,7 +150,7 @@ public class PassLevelLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed)
 		{
-			// Same slide as the other overlays: 3000 units per second upward, clamped at 240.
+			// Same slide as the other overlays: 3000 units per second downward, clamped at 240.
 			if (tablenotify.getY() > CENTER_HEIGHT)
 			{
 				tablenotify.setY(Math.max(tablenotify.getY() - 3000.0f * pSecondsElapsed,
@@ -180,7 +180,7 @@ public class PassLevelLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed)
 		{
-			// Stops at 480 plus half the panel height, fully below the visible area and equal to
+			// Stops at 480 plus half the panel height, fully above the visible area and equal to
 			// the start position from load.
 			if (tablenotify.getY() < ResourceManager.getInstance().tablenotifyTRegion.getHeight() / 2
 					+ 480)

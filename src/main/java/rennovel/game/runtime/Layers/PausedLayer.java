@@ -42,7 +42,7 @@ public class PausedLayer extends ManagedLayer
 
 		this.attachChild(fadableBGRect);
 
-		// Starts just below the visible area
+		// Starts just above the visible area
 		this.tablenotify = new Sprite(CENTER_WIDTH, ResourceManager
 				.getInstance().tablenotifyTRegion.getHeight()
 				/ 2 + 480, ResourceManager
@@ -73,7 +73,7 @@ public class PausedLayer extends ManagedLayer
 			public void onClick()
 			{
 				// Resuming only starts the slide-out; the layer is hidden when the panel is back
-				// below the screen.
+				// above the screen.
 				PausedLayer.getInstance().onHideLayer();
 			}
 		};
@@ -98,7 +98,7 @@ public class PausedLayer extends ManagedLayer
 	@Override
 	public void onShowLayer()
 	{
-		// Slide-in starts from the panel's current Y, which is below the screen after load or a
+		// Slide-in starts from the panel's current Y, which is above the screen after load or a
 		// finished slide-out.
 		PausedLayer.getInstance().registerUpdateHandler(SlideIn);
 	}
@@ -109,7 +109,7 @@ public class PausedLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed)
 		{
-			// Rises at 3000 units per second and is clamped at 240 so it stops exactly at the
+			// Falls at 3000 units per second and is clamped at 240 so it stops exactly at the
 			// screen centre.
 			if (tablenotify.getY() > CENTER_HEIGHT)
 			{

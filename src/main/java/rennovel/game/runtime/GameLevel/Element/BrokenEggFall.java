@@ -203,7 +203,7 @@ public class BrokenEggFall extends Entity {
 	}
 	
 	/**
-	 * Despite the name, this returns true when all pieces are above -getY() - 15. With this entity
+	 * Despite the name, this returns true when all pieces are below -getY() - 15. With this entity
 	 * at y = 300 the bound is -315, so a fall ends only once every piece's y is below -315.
 	 */
 	public boolean isVisible(){

@@ -48,8 +48,8 @@ public class EffectPassLevel extends Entity {
 		// drift downward.
 		this.particleSystem1.addParticleInitializer(new AccelerationParticleInitializer<Entity>(-40, 40, -50, -30));
 		this.particleSystem1.addParticleInitializer(new RotationParticleInitializer<Entity>(0.0f, 360.0f));
-		// Each particle expires after 4 seconds; the scale modifier below grows it from 0 to 2
-		// over the first 0.6 seconds.
+		// Each particle expires after 4 seconds; the scale modifier below grows it from 0 to 0.6
+		// over the first 2 seconds.
 		this.particleSystem1.addParticleInitializer(new ExpireParticleInitializer<Entity>(4));
 		this.particleSystem1.addParticleInitializer(gravityParticleInitializer);
 		this.particleSystem1.addParticleModifier(new ScaleParticleModifier<Entity>(0, 2, 0, 0.6f));

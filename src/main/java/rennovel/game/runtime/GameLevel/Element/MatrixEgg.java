@@ -35,8 +35,8 @@ public class MatrixEgg  {
 		}
 		lengthRow = NUMBER_OF_ROW;
 		lengthColMax = NUMBER_OF_COLUMN;
-		// Row lengths for the layout: most rows hold the full 9 columns, some hold 8, row 15 holds
-		// 6 and row 25 holds 4.
+		// Column counts per level: most levels use the full 9 columns, some use 8, level 15 uses
+		// 6 and level 25 uses 4.
 		lengthCol[0] = NUMBER_OF_COLUMN;
 		lengthCol[1] = NUMBER_OF_COLUMN;
 		lengthCol[2] = NUMBER_OF_COLUMN;
